@@ -1,0 +1,136 @@
+package com.ixnetia.sbtoolgamehackerjoke;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.d;
+import com.facebook.ads.e;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public
+class Select extends Activity
+{
+	public String appName;
+	public String packageName;
+	private e bannerAd;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.select);
+		InitBanner();
+		PackageManager packageManager = getPackageManager();
+		List<PackageInfo> packages = packageManager.getInstalledPackages(0);
+		String[] ApplicationTitles = new String[packages.size() * 2];
+		for (int i = 0, j = 0; i < packages.size(); i++)
+		{
+			PackageInfo packageInfo = packages.get(i);
+			if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0)
+			{
+				String label = packageInfo.applicationInfo.loadLabel(getPackageManager())
+						.toString();
+				String pkgName = packageInfo.packageName.toString();
+				ApplicationTitles[j++] = String.valueOf(label);
+				ApplicationTitles[j++] = String.valueOf(pkgName);
+			}
+		}
+
+		List<String> headers = new ArrayList<String>();
+		for (String item : ApplicationTitles)
+		{
+			if (item != null && item.length() > 0)
+			{
+				headers.add(item);
+			}
+		}
+
+		ApplicationTitles = headers.toArray(new String[headers.size()]);
+		LinearLayout jt = (LinearLayout) findViewById(R.id.linear);
+		if (jt.getChildCount() > 0)
+		{
+			jt.removeAllViews();
+		}
+		final List<TextView> fileLabels = new ArrayList<TextView>(ApplicationTitles.length);
+		// entries come in pairs: label, then package name
+		for (int i = 0; i < ApplicationTitles.length; i++)
+		{
+			String packageName = ApplicationTitles[i + 1];
+			boolean isMyApp = String.valueOf(packageName)
+					.equals(String.valueOf(getApplicationContext().getPackageName()));
+			if (!isMyApp)
+			{
+				TextView appNameText = new TextView(this);
+				if (ApplicationTitles[i].contains("\n"))
+				{
+					ApplicationTitles[i] = ApplicationTitles[i].replace("\n", " ");
+				}
+
+				appNameText.setText(ApplicationTitles[i] + "\n" + ApplicationTitles[i + 1]);
+				appNameText.setTextColor(Color.BLACK);
+				appNameText.setPadding(5, 5, 5, 10);
+				PackageManager manager = getPackageManager();
+				try
+				{
+					Drawable icon = manager.getApplicationIcon(ApplicationTitles[i + 1]);
+					icon.setBounds(0, 0, 70, 70);
+					appNameText.setCompoundDrawables(icon, null, null, null);
+					appNameText.setCompoundDrawablePadding(20);
+					appNameText.setGravity(Gravity.CENTER_VERTICAL | 3);
+					jt.addView(appNameText);
+					fileLabels.add(appNameText);
+					appNameText.setOnClickListener(new AppClickListener());
+				} catch (PackageManager.NameNotFoundException pkgnotfnde)
+				{
+					pkgnotfnde.printStackTrace();
+				}
+			}
+
+			i++;
+		}
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		if (bannerAd != null) bannerAd.b();
+		super.onDestroy();
+	}
+
+	public void InitBanner()
+	{
+		this.bannerAd = new e(this, getString(R.string.fb_banner), d.c);
+		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		adContainer.addView(this.bannerAd);
+		this.bannerAd.a();
+	}
+
+	public final
+	class AppClickListener implements View.OnClickListener
+	{
+		@Override
+		public final void onClick(View v)
+		{
+			TextView textView = (TextView) v;
+			String[] lines = String.valueOf(textView.getText()).split("\n");
+			appName = lines[0];
+			packageName = lines[1];
+			Intent myint = new Intent(Select.this, Confirm.class);
+			myint.putExtra("name", appName);
+			myint.putExtra("package", packageName);
+			startActivity(myint);
+		}
+	}
+}
