@@ -17,7 +17,6 @@ import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -103,7 +102,7 @@ public class AppFlowTest
 	@Test
 	public void confirmShowsAnUninstalledAppWithoutIcon()
 	{
-		Intent tapped = shadowOf(click(select(), 0)).getNextStartedActivity();
+		Intent tapped = shadowOf(tapFirstApp(select())).getNextStartedActivity();
 		TextView txt = start(tapped.putExtra("package", "com.example.removed")).findViewById(R.id.txt);
 		assertEquals("Space Game\ncom.example.removed", txt.getText().toString());
 		assertNull(txt.getCompoundDrawables()[0]);
@@ -189,7 +188,7 @@ public class AppFlowTest
 
 	private Activity confirm()
 	{
-		return next(click(select(), 0));
+		return next(tapFirstApp(select()));
 	}
 
 	private Activity patching()
@@ -197,13 +196,17 @@ public class AppFlowTest
 		return next(click(next(click(next(click(confirm(), R.id.next)), R.id.app)), R.id.yes));
 	}
 
-	/** Clicks the view with that id, or the entry at that index of Select's list. */
 	private static Activity click(Activity screen, int id)
 	{
-		View view = screen instanceof Select
-				? ((ViewGroup) screen.findViewById(R.id.linear)).getChildAt(id) : screen.findViewById(id);
-		assertTrue(view.performClick());
+		assertTrue(screen.findViewById(id).performClick());
 		return screen;
+	}
+
+	/** Taps the first entry of Select's list of apps. */
+	private static Activity tapFirstApp(Activity select)
+	{
+		assertTrue(((ViewGroup) select.findViewById(R.id.linear)).getChildAt(0).performClick());
+		return select;
 	}
 
 	private Activity next(Activity from)
