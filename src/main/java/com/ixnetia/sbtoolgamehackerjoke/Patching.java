@@ -17,9 +17,11 @@ public
 class Patching extends Activity
 {
 	static boolean visible;// if the activity is visible
+	private boolean rateDue;// the bar filled while the activity was not visible
 	public String appName;
 	private e bannerAd;
 	private ProgressDialog downloadDialog, rateDialog;
+	private ProgressTask pt;
 	private int maxProgress = 40000, progress = 0;// 40000 equals to 40 sec for
 													// patching
 
@@ -45,7 +47,7 @@ class Patching extends Activity
 				.setButton(DialogInterface.BUTTON_POSITIVE, "Rate Now !", new RateClickListener());
 		ProgressBar pb = (ProgressBar) findViewById(R.id.progressBar1);
 		pb.setMax(maxProgress);
-		ProgressTask pt = new ProgressTask(pb);
+		pt = new ProgressTask(pb);
 		pt.start();
 	}
 
@@ -53,6 +55,7 @@ class Patching extends Activity
 	public void onDestroy()
 	{
 		if (bannerAd != null) bannerAd.b();
+		pt.interrupt();
 		super.onDestroy();
 		visible = false;
 	}
@@ -62,6 +65,11 @@ class Patching extends Activity
 	{
 		super.onStart();
 		visible = true;
+		if (rateDue)
+		{
+			rateDue = false;
+			rateDialog.show();
+		}
 	}
 
 	@Override
@@ -114,6 +122,7 @@ class Patching extends Activity
 			@Override
 			public final void run()
 			{
+				rateDue = !visible;
 				if (!visible) return;
 				rateDialog.show();
 			}

@@ -1,6 +1,7 @@
 package com.ixnetia.sbtoolgamehackerjoke;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -155,12 +156,28 @@ public class AppFlowTest
 	}
 
 	@Test
-	public void patchingLeftBeforeTheBarIsFullShowsNoDialog() throws Exception
+	public void patchingLeftBeforeTheBarIsFullAsksForARatingOnReturn() throws Exception
 	{
 		patching();
-		screens.get(screens.size() - 1).pause().stop();
+		ActivityController<?> screen = screens.get(screens.size() - 1);
+		screen.pause().stop();
 		finishPatching();
 		assertNull(ShadowDialog.getLatestDialog());
+		screen.restart().resume();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void patchingClosedBeforeTheBarIsFullEndsItsThread() throws Exception
+	{
+		patching();
+		screens.remove(screens.size() - 1).pause().stop().destroy();
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+		{
+			if (!(thread instanceof Patching.ProgressTask)) continue;
+			thread.join(5000);
+			assertFalse(thread.isAlive());
+		}
 	}
 
 	private void install(String packageName, String label, int flags, boolean icon)
