@@ -8,18 +8,19 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.d;
-import com.facebook.ads.e;
-import com.facebook.ads.h;
-import com.facebook.ads.k;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 public
 class AppOrGame extends Activity implements View.OnClickListener
 {
 	public String selectedName;
-	private e bannerAd;
-	private h interstitialAd;
+	private AdView bannerAd;
+	private InterstitialAd interstitialAd;
 	private int pendingAction = 0;// 0: app, 1: game
 
 	@Override
@@ -30,9 +31,9 @@ class AppOrGame extends Activity implements View.OnClickListener
 		{
 			case R.id.app:
 			this.pendingAction = 0;
-			if (interstitialAd.b())
+			if (interstitialAd.isAdLoaded())
 			{
-				interstitialAd.c();
+				interstitialAd.show();
 				break;
 			}
 
@@ -43,9 +44,9 @@ class AppOrGame extends Activity implements View.OnClickListener
 
 			case R.id.game:
 			this.pendingAction = 1;
-			if (interstitialAd.b())
+			if (interstitialAd.isAdLoaded())
 			{
-				interstitialAd.c();
+				interstitialAd.show();
 				break;
 			}
 
@@ -74,58 +75,58 @@ class AppOrGame extends Activity implements View.OnClickListener
 	@Override
 	public void onDestroy()
 	{
-		if (bannerAd != null) bannerAd.b();
-		if (interstitialAd != null) interstitialAd.a_4.d();
+		if (bannerAd != null) bannerAd.destroy();
+		if (interstitialAd != null) interstitialAd.destroy();
 		super.onDestroy();
 	}
 
 	public void InitBanner()
 	{
-		this.bannerAd = new e(this, getString(R.string.fb_banner), d.c);
+		this.bannerAd = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
 		adContainer.addView(this.bannerAd);
-		this.bannerAd.a();
+		this.bannerAd.loadAd();
 	}
 
 	private void InitIntersial()
 	{
-		this.interstitialAd = new h(this, getString(R.string.fb_intersial));
-		this.interstitialAd.a();
-		k interstitialAdListener = new k()
+		this.interstitialAd = new InterstitialAd(this, getString(R.string.fb_intersial));
+		this.interstitialAd.loadAd();
+		InterstitialAdListener interstitialAdListener = new InterstitialAdListener()
 		{
 			@Override
-			public void a(a_2 adError)
+			public void onError(Ad ad, AdError adError)
 			{
 				Log.d("FacebookFailed", "onError: ");
 			}
 
 			@Override
-			public void b()
+			public void onAdLoaded(Ad ad)
 			{
 			}
 
 			@Override
-			public void c()
+			public void onAdClicked(Ad ad)
 			{
 			}
 
 			@Override
-			public void e()
+			public void onLoggingImpression(Ad ad)
 			{
 			}
 
 			@Override
-			public void f()
+			public void onInterstitialDismissed(Ad ad)
 			{
 				if (pendingAction == 0)
 				{
-					interstitialAd.a();
+					interstitialAd.loadAd();
 					Intent myint = new Intent(AppOrGame.this, CheckRoot.class);
 					myint.putExtra("name", selectedName);
 					startActivity(myint);
 				} else if (pendingAction == 1)
 				{
-					interstitialAd.a();
+					interstitialAd.loadAd();
 					Intent myint2 = new Intent(AppOrGame.this, CheckRoot.class);
 					myint2.putExtra("name", selectedName);
 					startActivity(myint2);
@@ -133,10 +134,10 @@ class AppOrGame extends Activity implements View.OnClickListener
 			}
 
 			@Override
-			public void a()
+			public void onInterstitialDisplayed(Ad ad)
 			{
 			}
 		};
-		interstitialAd.a(interstitialAdListener);
+		interstitialAd.setAdListener(interstitialAdListener);
 	}
 }

@@ -11,19 +11,20 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.d;
-import com.facebook.ads.e;
-import com.facebook.ads.h;
-import com.facebook.ads.k;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 public
 class Confirm extends Activity implements View.OnClickListener
 {
 	public String appName;
 	public String packageName;
-	private e bannerAd;
-	private h interstitialAd;
+	private AdView bannerAd;
+	private InterstitialAd interstitialAd;
 	private int pendingAction = 0;// 0: next
 
 	@Override
@@ -34,9 +35,9 @@ class Confirm extends Activity implements View.OnClickListener
 		{
 			case R.id.next:
 			this.pendingAction = 0;
-			if (interstitialAd.b())
+			if (interstitialAd.isAdLoaded())
 			{
-				interstitialAd.c();
+				interstitialAd.show();
 				break;
 			}
 
@@ -84,52 +85,52 @@ class Confirm extends Activity implements View.OnClickListener
 	@Override
 	public void onDestroy()
 	{
-		if (interstitialAd != null) interstitialAd.a_4.d();
-		if (bannerAd != null) bannerAd.b();
+		if (interstitialAd != null) interstitialAd.destroy();
+		if (bannerAd != null) bannerAd.destroy();
 		super.onDestroy();
 	}
 
 	public void InitBanner()
 	{
-		this.bannerAd = new e(this, getString(R.string.fb_banner), d.c);
+		this.bannerAd = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
 		adContainer.addView(this.bannerAd);
-		this.bannerAd.a();
+		this.bannerAd.loadAd();
 	}
 
 	private void InitIntersial()
 	{
-		this.interstitialAd = new h(this, getString(R.string.fb_intersial));
-		this.interstitialAd.a();
-		k interstitialAdListener = new k()
+		this.interstitialAd = new InterstitialAd(this, getString(R.string.fb_intersial));
+		this.interstitialAd.loadAd();
+		InterstitialAdListener interstitialAdListener = new InterstitialAdListener()
 		{
 			@Override
-			public void a(a_2 adError)
+			public void onError(Ad ad, AdError adError)
 			{
 				Log.d("FacebookFailed", "onError: ");
 			}
 
 			@Override
-			public void b()
+			public void onAdLoaded(Ad ad)
 			{
 			}
 
 			@Override
-			public void c()
+			public void onAdClicked(Ad ad)
 			{
 			}
 
 			@Override
-			public void e()
+			public void onLoggingImpression(Ad ad)
 			{
 			}
 
 			@Override
-			public void f()
+			public void onInterstitialDismissed(Ad ad)
 			{
 				if (pendingAction == 0)
 				{
-					interstitialAd.a();
+					interstitialAd.loadAd();
 					Intent myint = new Intent(Confirm.this, AppOrGame.class);
 					myint.putExtra("name", appName);
 					startActivity(myint);
@@ -137,10 +138,10 @@ class Confirm extends Activity implements View.OnClickListener
 			}
 
 			@Override
-			public void a()
+			public void onInterstitialDisplayed(Ad ad)
 			{
 			}
 		};
-		interstitialAd.a(interstitialAdListener);
+		interstitialAd.setAdListener(interstitialAdListener);
 	}
 }

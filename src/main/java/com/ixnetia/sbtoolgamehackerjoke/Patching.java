@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.facebook.ads.d;
-import com.facebook.ads.e;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 
 public
 class Patching extends Activity
@@ -19,7 +19,7 @@ class Patching extends Activity
 	static boolean visible;// if the activity is visible
 	private boolean rateDue;// the bar filled while the activity was not visible
 	public String appName;
-	private e bannerAd;
+	private AdView bannerAd;
 	private ProgressDialog downloadDialog, rateDialog;
 	private ProgressTask pt;
 	private int maxProgress = 40000, progress = 0;// 40000 equals to 40 sec for
@@ -54,7 +54,7 @@ class Patching extends Activity
 	@Override
 	public void onDestroy()
 	{
-		if (bannerAd != null) bannerAd.b();
+		if (bannerAd != null) bannerAd.destroy();
 		pt.interrupt();
 		super.onDestroy();
 		visible = false;
@@ -81,10 +81,10 @@ class Patching extends Activity
 
 	public void InitBanner()
 	{
-		this.bannerAd = new e(this, getString(R.string.fb_banner), d.c);
+		this.bannerAd = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
 		adContainer.addView(this.bannerAd);
-		this.bannerAd.a();
+		this.bannerAd.loadAd();
 	}
 
 	final

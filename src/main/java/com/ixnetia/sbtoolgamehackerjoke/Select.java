@@ -13,8 +13,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.ads.d;
-import com.facebook.ads.e;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ class Select extends Activity
 {
 	public String appName;
 	public String packageName;
-	private e bannerAd;
+	private AdView bannerAd;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -105,16 +105,16 @@ class Select extends Activity
 	@Override
 	public void onDestroy()
 	{
-		if (bannerAd != null) bannerAd.b();
+		if (bannerAd != null) bannerAd.destroy();
 		super.onDestroy();
 	}
 
 	public void InitBanner()
 	{
-		this.bannerAd = new e(this, getString(R.string.fb_banner), d.c);
+		this.bannerAd = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
 		adContainer.addView(this.bannerAd);
-		this.bannerAd.a();
+		this.bannerAd.loadAd();
 	}
 
 	public final

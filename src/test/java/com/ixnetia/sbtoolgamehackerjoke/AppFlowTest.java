@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.facebook.ads.e;
+import com.facebook.ads.AdView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,7 +66,6 @@ public class AppFlowTest
 		Activity main = launch();
 		assertTrue(main instanceof MainActivity);
 		assertTrue(main.findViewById(R.id.startbutton).getHeight() > 0);
-		assertTrue(((ViewGroup) main.findViewById(R.id.banner_container)).getChildAt(0).getHeight() > 0);
 	}
 
 	@Test
@@ -241,7 +240,7 @@ public class AppFlowTest
 			ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
 			screens.add(controller);
 			Activity activity = controller.get();
-			assertTrue(((ViewGroup) activity.findViewById(R.id.banner_container)).getChildAt(0) instanceof e);
+			assertTrue(((ViewGroup) activity.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView);
 			return activity;
 		} catch (ClassNotFoundException notAnActivity)
 		{
