@@ -26,8 +26,7 @@ class AppOrGame extends Activity implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		int clickedId = v.getId();
-		switch (clickedId)
+		switch (v.getId())
 		{
 			case R.id.app:
 			this.pendingAction = 0;
@@ -64,9 +63,9 @@ class AppOrGame extends Activity implements View.OnClickListener
 		setContentView(R.layout.apporgame);
 		InitBanner();
 		InitIntersial();
-		final Button startButton = (Button) findViewById(R.id.game);
+		final Button startButton = findViewById(R.id.game);
 		startButton.setOnClickListener(this);
-		final Button chooseButton = (Button) findViewById(R.id.app);
+		final Button chooseButton = findViewById(R.id.app);
 		chooseButton.setOnClickListener(this);
 		Bundle extras = getIntent().getExtras();
 		selectedName = extras.getString("name");
@@ -83,7 +82,7 @@ class AppOrGame extends Activity implements View.OnClickListener
 	public void InitBanner()
 	{
 		this.bannerAd = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		LinearLayout adContainer = findViewById(R.id.banner_container);
 		adContainer.addView(this.bannerAd);
 		this.bannerAd.loadAd();
 	}

@@ -26,8 +26,7 @@ class CheckRoot extends Activity implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		int clickedId = v.getId();
-		switch (clickedId)
+		switch (v.getId())
 		{
 			case R.id.yes:
 			this.pendingAction = 1;
@@ -64,9 +63,9 @@ class CheckRoot extends Activity implements View.OnClickListener
 		setContentView(R.layout.checkroot);
 		InitBanner();
 		InitIntersial();
-		final Button startButton = (Button) findViewById(R.id.yes);
+		final Button startButton = findViewById(R.id.yes);
 		startButton.setOnClickListener(this);
-		final Button chooseButton = (Button) findViewById(R.id.no);
+		final Button chooseButton = findViewById(R.id.no);
 		chooseButton.setOnClickListener(this);
 		Bundle extras = getIntent().getExtras();
 		selectedName = extras.getString("name");
@@ -83,7 +82,7 @@ class CheckRoot extends Activity implements View.OnClickListener
 	public void InitBanner()
 	{
 		this.bannerAd = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		LinearLayout adContainer = findViewById(R.id.banner_container);
 		adContainer.addView(this.bannerAd);
 		this.bannerAd.loadAd();
 	}

@@ -30,8 +30,7 @@ class Confirm extends Activity implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		int clickedId = v.getId();
-		switch (clickedId)
+		switch (v.getId())
 		{
 			case R.id.next:
 			this.pendingAction = 0;
@@ -61,7 +60,7 @@ class Confirm extends Activity implements View.OnClickListener
 		Bundle extras = getIntent().getExtras();
 		appName = extras.getString("name");
 		packageName = extras.getString("package");
-		TextView fileText = (TextView) findViewById(R.id.txt);
+		TextView fileText = findViewById(R.id.txt);
 		fileText.setText(appName + "\n" + packageName);
 		PackageManager PM = getPackageManager();
 		try
@@ -76,9 +75,9 @@ class Confirm extends Activity implements View.OnClickListener
 		{
 			pkgnotfnde.printStackTrace();
 		}
-		final Button startButton = (Button) findViewById(R.id.next);
+		final Button startButton = findViewById(R.id.next);
 		startButton.setOnClickListener(this);
-		final Button chooseButton = (Button) findViewById(R.id.back);
+		final Button chooseButton = findViewById(R.id.back);
 		chooseButton.setOnClickListener(this);
 	}
 
@@ -93,7 +92,7 @@ class Confirm extends Activity implements View.OnClickListener
 	public void InitBanner()
 	{
 		this.bannerAd = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		LinearLayout adContainer = findViewById(R.id.banner_container);
 		adContainer.addView(this.bannerAd);
 		this.bannerAd.loadAd();
 	}

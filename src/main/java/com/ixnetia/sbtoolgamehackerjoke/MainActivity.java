@@ -25,8 +25,7 @@ class MainActivity extends Activity implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		int clicked = v.getId();
-		switch (clicked)
+		switch (v.getId())
 		{
 			case R.id.startbutton:
 			this.pendingAction = 0;
@@ -49,7 +48,7 @@ class MainActivity extends Activity implements View.OnClickListener
 		setContentView(R.layout.activity_main);
 		InitBanner();
 		InitInterstitail();
-		Button startButton = (Button) findViewById(R.id.startbutton);
+		Button startButton = findViewById(R.id.startbutton);
 		startButton.setOnClickListener(this);
 	}
 
@@ -64,7 +63,7 @@ class MainActivity extends Activity implements View.OnClickListener
 	public void InitBanner()
 	{
 		this.bannerAd = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		LinearLayout adContainer = findViewById(R.id.banner_container);
 		adContainer.addView(this.bannerAd);
 		this.bannerAd.loadAd();
 	}

@@ -33,7 +33,7 @@ class Patching extends Activity
 		InitBanner();
 		Bundle extras = getIntent().getExtras();
 		appName = extras.getString("name");
-		TextView fileText = (TextView) findViewById(R.id.textView1);
+		TextView fileText = findViewById(R.id.textView1);
 		fileText.setText("Please wait while patching " + appName + " !");
 		downloadDialog = new ProgressDialog(this);
 		downloadDialog
@@ -45,7 +45,7 @@ class Patching extends Activity
 		rateDialog.setCancelable(false);
 		rateDialog
 				.setButton(DialogInterface.BUTTON_POSITIVE, "Rate Now !", new RateClickListener());
-		ProgressBar pb = (ProgressBar) findViewById(R.id.progressBar1);
+		ProgressBar pb = findViewById(R.id.progressBar1);
 		pb.setMax(maxProgress);
 		pt = new ProgressTask(pb);
 		pt.start();
@@ -82,7 +82,7 @@ class Patching extends Activity
 	public void InitBanner()
 	{
 		this.bannerAd = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		LinearLayout adContainer = findViewById(R.id.banner_container);
 		adContainer.addView(this.bannerAd);
 		this.bannerAd.loadAd();
 	}

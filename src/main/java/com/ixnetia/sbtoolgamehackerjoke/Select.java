@@ -58,7 +58,7 @@ class Select extends Activity
 		}
 
 		ApplicationTitles = headers.toArray(new String[headers.size()]);
-		LinearLayout jt = (LinearLayout) findViewById(R.id.linear);
+		LinearLayout jt = findViewById(R.id.linear);
 		if (jt.getChildCount() > 0)
 		{
 			jt.removeAllViews();
@@ -81,14 +81,13 @@ class Select extends Activity
 				appNameText.setText(ApplicationTitles[i] + "\n" + ApplicationTitles[i + 1]);
 				appNameText.setTextColor(Color.BLACK);
 				appNameText.setPadding(5, 5, 5, 10);
-				PackageManager manager = getPackageManager();
 				try
 				{
-					Drawable icon = manager.getApplicationIcon(ApplicationTitles[i + 1]);
+					Drawable icon = packageManager.getApplicationIcon(ApplicationTitles[i + 1]);
 					icon.setBounds(0, 0, 70, 70);
 					appNameText.setCompoundDrawables(icon, null, null, null);
 					appNameText.setCompoundDrawablePadding(20);
-					appNameText.setGravity(Gravity.CENTER_VERTICAL | 3);
+					appNameText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 					jt.addView(appNameText);
 					fileLabels.add(appNameText);
 					appNameText.setOnClickListener(new AppClickListener());
@@ -112,7 +111,7 @@ class Select extends Activity
 	public void InitBanner()
 	{
 		this.bannerAd = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		LinearLayout adContainer = findViewById(R.id.banner_container);
 		adContainer.addView(this.bannerAd);
 		this.bannerAd.loadAd();
 	}
