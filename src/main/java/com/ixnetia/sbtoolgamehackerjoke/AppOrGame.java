@@ -63,10 +63,10 @@ class AppOrGame extends Activity implements View.OnClickListener
 		setContentView(R.layout.apporgame);
 		InitBanner();
 		InitIntersial();
-		final Button startButton = findViewById(R.id.game);
-		startButton.setOnClickListener(this);
-		final Button chooseButton = findViewById(R.id.app);
-		chooseButton.setOnClickListener(this);
+		final Button gameButton = findViewById(R.id.game);
+		gameButton.setOnClickListener(this);
+		final Button appButton = findViewById(R.id.app);
+		appButton.setOnClickListener(this);
 		Bundle extras = getIntent().getExtras();
 		selectedName = extras.getString("name");
 	}

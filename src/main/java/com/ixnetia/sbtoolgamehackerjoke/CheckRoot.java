@@ -63,10 +63,10 @@ class CheckRoot extends Activity implements View.OnClickListener
 		setContentView(R.layout.checkroot);
 		InitBanner();
 		InitIntersial();
-		final Button startButton = findViewById(R.id.yes);
-		startButton.setOnClickListener(this);
-		final Button chooseButton = findViewById(R.id.no);
-		chooseButton.setOnClickListener(this);
+		final Button yesButton = findViewById(R.id.yes);
+		yesButton.setOnClickListener(this);
+		final Button noButton = findViewById(R.id.no);
+		noButton.setOnClickListener(this);
 		Bundle extras = getIntent().getExtras();
 		selectedName = extras.getString("name");
 	}

@@ -60,25 +60,25 @@ class Confirm extends Activity implements View.OnClickListener
 		Bundle extras = getIntent().getExtras();
 		appName = extras.getString("name");
 		packageName = extras.getString("package");
-		TextView fileText = findViewById(R.id.txt);
-		fileText.setText(appName + "\n" + packageName);
-		PackageManager PM = getPackageManager();
+		TextView appText = findViewById(R.id.txt);
+		appText.setText(appName + "\n" + packageName);
+		PackageManager packageManager = getPackageManager();
 		try
 		{
-			Drawable ic1 = PM.getApplicationIcon(packageName);
-			ic1.setBounds(0, 0, 70, 70);
-			fileText.setCompoundDrawables(ic1, null, null, null);
-			fileText.setCompoundDrawablePadding(20);
+			Drawable icon = packageManager.getApplicationIcon(packageName);
+			icon.setBounds(0, 0, 70, 70);
+			appText.setCompoundDrawables(icon, null, null, null);
+			appText.setCompoundDrawablePadding(20);
 		}
 
 		catch (PackageManager.NameNotFoundException pkgnotfnde)
 		{
 			pkgnotfnde.printStackTrace();
 		}
-		final Button startButton = findViewById(R.id.next);
-		startButton.setOnClickListener(this);
-		final Button chooseButton = findViewById(R.id.back);
-		chooseButton.setOnClickListener(this);
+		final Button nextButton = findViewById(R.id.next);
+		nextButton.setOnClickListener(this);
+		final Button backButton = findViewById(R.id.back);
+		backButton.setOnClickListener(this);
 	}
 
 	@Override

@@ -33,8 +33,8 @@ class Patching extends Activity
 		InitBanner();
 		Bundle extras = getIntent().getExtras();
 		appName = extras.getString("name");
-		TextView fileText = findViewById(R.id.textView1);
-		fileText.setText("Please wait while patching " + appName + " !");
+		TextView statusText = findViewById(R.id.textView1);
+		statusText.setText("Please wait while patching " + appName + " !");
 		downloadDialog = new ProgressDialog(this);
 		downloadDialog
 				.setMessage("Your download will start shortly, if it doesn't start please wait a moment then try again ...");

@@ -48,22 +48,22 @@ class Select extends Activity
 			}
 		}
 
-		List<String> headers = new ArrayList<String>();
+		List<String> titles = new ArrayList<String>();
 		for (String item : ApplicationTitles)
 		{
 			if (item != null && item.length() > 0)
 			{
-				headers.add(item);
+				titles.add(item);
 			}
 		}
 
-		ApplicationTitles = headers.toArray(new String[headers.size()]);
-		LinearLayout jt = findViewById(R.id.linear);
-		if (jt.getChildCount() > 0)
+		ApplicationTitles = titles.toArray(new String[titles.size()]);
+		LinearLayout appList = findViewById(R.id.linear);
+		if (appList.getChildCount() > 0)
 		{
-			jt.removeAllViews();
+			appList.removeAllViews();
 		}
-		final List<TextView> fileLabels = new ArrayList<TextView>(ApplicationTitles.length);
+		final List<TextView> appLabels = new ArrayList<TextView>(ApplicationTitles.length);
 		// entries come in pairs: label, then package name
 		for (int i = 0; i < ApplicationTitles.length; i++)
 		{
@@ -88,8 +88,8 @@ class Select extends Activity
 					appNameText.setCompoundDrawables(icon, null, null, null);
 					appNameText.setCompoundDrawablePadding(20);
 					appNameText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-					jt.addView(appNameText);
-					fileLabels.add(appNameText);
+					appList.addView(appNameText);
+					appLabels.add(appNameText);
 					appNameText.setOnClickListener(new AppClickListener());
 				} catch (PackageManager.NameNotFoundException pkgnotfnde)
 				{
